@@ -1,0 +1,37 @@
+package com.gartemex.app1;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.Toast;
+
+/**
+ * Shows a success toast when a wallpaper broadcast reaches the content screen.
+ */
+final class Gallery51296ContentWallpaperReceiver extends BroadcastReceiver
+{
+  final Gallery51296_Content content;
+
+  private Gallery51296ContentWallpaperReceiver(Gallery51296_Content paramGallery51296_Content)
+  {
+    this.content = paramGallery51296_Content;
+  }
+
+  /**
+   * The byte argument is ignored. This is the constructor other classes can reach.
+   */
+  Gallery51296ContentWallpaperReceiver(Gallery51296_Content paramGallery51296_Content, byte paramByte)
+  {
+    this(paramGallery51296_Content);
+  }
+
+  public final void onReceive(Context paramContext, Intent paramIntent)
+  {
+    // Broadcasts that arrive while wallpaperRequested is false are dropped with no toast.
+    if (this.content.wallpaperRequested)
+    {
+      Toast.makeText(paramContext, R.string.wallpaper_set_successfully, 1).show();
+      Gallery51296_Content.access$2700(this.content);
+    }
+  }
+}

@@ -1,0 +1,37 @@
+package com.gartemex.app1;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.Toast;
+
+/**
+ * Shows a success toast when a wallpaper broadcast reaches the gallery screen.
+ */
+final class Gallery51296WallpaperReceiver extends BroadcastReceiver
+{
+  final Gallery51296 gallery;
+
+  private Gallery51296WallpaperReceiver(Gallery51296 paramGallery51296)
+  {
+    this.gallery = paramGallery51296;
+  }
+
+  /**
+   * The byte argument is ignored. This is the constructor other classes can reach.
+   */
+  Gallery51296WallpaperReceiver(Gallery51296 paramGallery51296, byte paramByte)
+  {
+    this(paramGallery51296);
+  }
+
+  public final void onReceive(Context paramContext, Intent paramIntent)
+  {
+    // Broadcasts that arrive while wallpaperRequested is false are dropped with no toast.
+    if (this.gallery.wallpaperRequested)
+    {
+      Toast.makeText(paramContext, R.string.wallpaper_set_successfully, 1).show();
+      Gallery51296.access$2500(this.gallery);
+    }
+  }
+}

@@ -1,0 +1,4 @@
+package com.gartemex.app1;
+
+public interface ImageViewCallback {
+}

@@ -1,0 +1,5 @@
+package com.gartemex.app1;
+
+enum ScrollSide {
+    NONE, LEFT, RIGHT;
+}
