@@ -12,7 +12,7 @@ import android.widget.TextView;
 /**
  * Factory for producing layouts for content (panel) items in the dashboard
  */
-public final class DashboardItemViewFactory extends BaseViewFactory {
+public final class DashboardItemViewFactory extends BaseViewFactory implements DashboardItemFactory {
 
     /**
      * Zero keeps the sizes from the layout. Any other value forces the image and selector views

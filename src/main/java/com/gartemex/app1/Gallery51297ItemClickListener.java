@@ -27,7 +27,7 @@ final class Gallery51297ItemClickListener
       localIntent.addFlags(67108864);
       // The key "index_position" must match the key the content screen uses to read the position.
       localIntent.putExtra("index_position", paramInt);
-      ActivityLauncher.launch(this.gallery, localIntent);
+      ActivityLauncher.startActivity(this.gallery, localIntent);
       return;
     }
     catch (ClassNotFoundException localClassNotFoundException)

@@ -90,7 +90,7 @@ public final class Gallery51297ThumbnailAdapter extends BaseAdapter
           localGallery51297ThumbnailHolder1.thumbnail.setTag(str1);
           // A cached bitmap is shown at once and the tag is cleared. On null, loading is left to
           // the callback and the tag keeps the path.
-          BitmapDrawable localBitmapDrawable = this.bitmapCache.loadBitmap(str1, localImageLoadCallback);
+          BitmapDrawable localBitmapDrawable = this.bitmapCache.getBitmapDrawable(str1, localImageLoadCallback);
           if (localBitmapDrawable != null)
           {
             localGallery51297ThumbnailHolder1.thumbnail.setImageDrawable(localBitmapDrawable);

@@ -91,7 +91,7 @@ public final class IndexGridAdapter extends BaseAdapter {
                         // The tag holds the requested file name, so a late callback can tell
                         // whether this view still wants that image.
                         tHolder.thumbnail.setTag(filename);
-                        BitmapDrawable b = imageLoader.loadDrawable(filename, callback);
+                        BitmapDrawable b = imageLoader.getBitmapDrawable(filename, callback);
                         if (b != null) {
                             tHolder.thumbnail.setImageDrawable(b);
                             // On a cache hit the image is shown at once and the tag is cleared, so

@@ -1,0 +1,43 @@
+package com.gartemex.app1;
+
+import android.content.BroadcastReceiver;
+import android.widget.AdapterView;
+import android.widget.ListAdapter;
+
+/**
+ * Thumbnail grid of gallery 51296.
+ */
+public final class Gallery51296 extends GalleryGridActivity {
+
+    /** True from a wallpaper request until the receiver has shown its toast. */
+    boolean wallpaperRequested;
+
+    public Gallery51296() {
+        super(R.array.Gallery51296_photo_files, "Gallery51296/gallery_417970_385992_51296/");
+    }
+
+    /** Called by the receiver after its toast: one request gives one toast. */
+    static void access$2500(Gallery51296 screen) {
+        screen.wallpaperRequested = false;
+    }
+
+    @Override
+    ListAdapter createAdapter() {
+        return new Gallery51296ThumbnailAdapter(this, this);
+    }
+
+    @Override
+    AdapterView.OnItemClickListener createItemClickListener() {
+        return new Gallery51296ItemClickListener(this);
+    }
+
+    @Override
+    BroadcastReceiver createWallpaperReceiver() {
+        return new Gallery51296WallpaperReceiver(this, (byte) 0);
+    }
+
+    @Override
+    void setWallpaperRequest(boolean requested) {
+        wallpaperRequested = requested;
+    }
+}
