@@ -33,7 +33,8 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class GalleryGridTest {
 
-    private static final Class<?>[][] GRIDS = {
+    /** Each grid screen with the photo screen it opens. */
+    static final Class<?>[][] GRIDS = {
             {Gallery51296.class, Gallery51296_Content.class}, {Gallery51297.class, Gallery51297_Content.class},
             {Gallery51298.class, Gallery51298_Content.class}, {Gallery51299.class, Gallery51299_Content.class},
             {Gallery51300.class, Gallery51300_Content.class}, {Gallery51301.class, Gallery51301_Content.class},

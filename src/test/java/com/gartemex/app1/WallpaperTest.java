@@ -20,10 +20,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperTest {
 
-    private static final Class<?>[] GRIDS = {
-            Gallery51296.class, Gallery51297.class, Gallery51298.class, Gallery51299.class,
-            Gallery51300.class, Gallery51301.class, Gallery51302.class, Gallery51303.class};
-
     /** Does the system's part: the wallpaper-changed broadcast. */
     private static void broadcastWallpaperChanged(Activity activity) {
         activity.sendBroadcast(new Intent(Intent.ACTION_WALLPAPER_CHANGED));
@@ -53,9 +49,9 @@ public class WallpaperTest {
     @SuppressWarnings("unchecked")
     @Test
     public void longPressOnGridCellSetsWallpaper() {
-        for (Class<?> screen : GRIDS) {
+        for (Class<?>[] pair : GalleryGridTest.GRIDS) {
             ActivityController<GalleryGridActivity> controller =
-                    Robolectric.buildActivity((Class<GalleryGridActivity>) screen).setup();
+                    Robolectric.buildActivity((Class<GalleryGridActivity>) pair[0]).setup();
             GridView grid = (GridView) controller.get().findViewById(R.id.grid);
             grid.getOnItemLongClickListener().onItemLongClick(grid, null, 1, 1);
             assertSetAndToastedOnce(controller.get());
