@@ -1,7 +1,6 @@
 package com.gartemex.app1;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
@@ -9,7 +8,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
-import android.os.Looper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -112,7 +110,7 @@ public class ActivityChooserModelTest {
     }
 
     @Test
-    public void historyIsWrittenAndReadBackByAFreshModel() throws InterruptedException {
+    public void historyIsWrittenAndReadBackByAFreshModel() throws Exception {
         ActivityChooserModel model = model("disk");
         choose(model, "com.c");
         model.setDefaultActivity(1);
@@ -120,12 +118,7 @@ public class ActivityChooserModelTest {
         // Same file "disk.xml", another registry entry: its read queues after the write and
         // re-sorts on the main looper.
         ActivityChooserModel fresh = model("disk.xml");
-        long end = System.currentTimeMillis() + 10000;
-        while (!order(fresh).equals("com.a,com.c,com.b")) {
-            assertTrue("history not read back", System.currentTimeMillis() < end);
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        GalleryGridTest.waitFor(() -> order(fresh).equals("com.a,com.c,com.b"));
         HistoricalRecord read = record(fresh, 1);
         assertEquals(written.activity, read.activity);
         assertEquals(written.time, read.time);
