@@ -23,6 +23,7 @@ public final class BitmapCache {
 
     private final Context context;
     private final Executor executor = Executors.newSingleThreadExecutor();
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
     /** Sized in bytes, an eighth of what the VM may use. */
     private final LruCache<String, BitmapDrawable> cache =
             new LruCache<String, BitmapDrawable>((int) (Runtime.getRuntime().maxMemory() / 8)) {
@@ -71,7 +72,7 @@ public final class BitmapCache {
                 }
                 final BitmapDrawable drawable = new BitmapDrawable(context.getResources(), bitmap);
                 cache.put(assetPath, drawable);
-                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
                         callback.onBitmapLoaded(drawable);
