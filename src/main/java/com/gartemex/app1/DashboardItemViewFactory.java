@@ -51,9 +51,9 @@ public final class DashboardItemViewFactory extends BaseViewFactory implements D
                     // selector id.
                     LinearLayout ll = (LinearLayout) view.findViewById(R.id.dashboard_selector);
                     if (ll != null) {
-                        ll.setLayoutParams(new LinearLayout.LayoutParams(
-                                thumbnailSize, thumbnailSize, Gravity.CENTER
-                        ));
+                        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(thumbnailSize, thumbnailSize);
+                        params.gravity = Gravity.CENTER;
+                        ll.setLayoutParams(params);
                     }
                 }
             }
