@@ -31,7 +31,7 @@ final class Gallery51295WallpaperReceiver extends BroadcastReceiver
     if (this.content.wallpaperRequested)
     {
       Toast.makeText(paramContext, R.string.wallpaper_set_successfully, 1).show();
-      Gallery51295_Content.access$2700(this.content);
+      this.content.onWallpaperSet();
     }
   }
 }

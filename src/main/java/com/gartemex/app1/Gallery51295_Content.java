@@ -18,8 +18,8 @@ public final class Gallery51295_Content extends GalleryContentActivity {
     private Gallery51295PhotoPagerAdapter adapter;
 
     /** Called by the receiver after its toast: one request gives one toast. */
-    static void access$2700(Gallery51295_Content screen) {
-        screen.wallpaperRequested = false;
+    void onWallpaperSet() {
+        wallpaperRequested = false;
     }
 
     @Override

@@ -17,8 +17,8 @@ public final class Gallery51296 extends GalleryGridActivity {
     }
 
     /** Called by the receiver after its toast: one request gives one toast. */
-    static void access$2500(Gallery51296 screen) {
-        screen.wallpaperRequested = false;
+    void onWallpaperSet() {
+        wallpaperRequested = false;
     }
 
     @Override

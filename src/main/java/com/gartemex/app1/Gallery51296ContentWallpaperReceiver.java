@@ -31,7 +31,7 @@ final class Gallery51296ContentWallpaperReceiver extends BroadcastReceiver
     if (this.content.wallpaperRequested)
     {
       Toast.makeText(paramContext, R.string.wallpaper_set_successfully, 1).show();
-      Gallery51296_Content.access$2700(this.content);
+      this.content.onWallpaperSet();
     }
   }
 }

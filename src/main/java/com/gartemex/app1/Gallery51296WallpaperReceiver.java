@@ -31,7 +31,7 @@ final class Gallery51296WallpaperReceiver extends BroadcastReceiver
     if (this.gallery.wallpaperRequested)
     {
       Toast.makeText(paramContext, R.string.wallpaper_set_successfully, 1).show();
-      Gallery51296.access$2500(this.gallery);
+      this.gallery.onWallpaperSet();
     }
   }
 }

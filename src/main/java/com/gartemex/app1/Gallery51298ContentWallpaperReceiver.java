@@ -31,7 +31,7 @@ final class Gallery51298ContentWallpaperReceiver extends BroadcastReceiver
     if (this.content.wallpaperRequested)
     {
       Toast.makeText(paramContext, R.string.wallpaper_set_successfully, 1).show();
-      Gallery51298_Content.access$2700(this.content);
+      this.content.onWallpaperSet();
     }
   }
 }

@@ -31,7 +31,7 @@ final class Gallery51298WallpaperReceiver extends BroadcastReceiver
     if (this.gallery.wallpaperRequested)
     {
       Toast.makeText(paramContext, R.string.wallpaper_set_successfully, 1).show();
-      Gallery51298.access$2500(this.gallery);
+      this.gallery.onWallpaperSet();
     }
   }
 }

@@ -18,8 +18,8 @@ public final class Gallery51298_Content extends GalleryContentActivity {
     private Gallery51298PhotoPagerAdapter adapter;
 
     /** Called by the receiver after its toast: one request gives one toast. */
-    static void access$2700(Gallery51298_Content screen) {
-        screen.wallpaperRequested = false;
+    void onWallpaperSet() {
+        wallpaperRequested = false;
     }
 
     @Override
