@@ -30,7 +30,7 @@ final class Gallery51298WallpaperReceiver extends BroadcastReceiver
     // Broadcasts that arrive while wallpaperRequested is false are dropped with no toast.
     if (this.gallery.wallpaperRequested)
     {
-      Toast.makeText(paramContext, R.string.wallpaper_set_successfully, 1).show();
+      Toast.makeText(paramContext, R.string.wallpaper_set_successfully, Toast.LENGTH_LONG).show();
       this.gallery.onWallpaperSet();
     }
   }

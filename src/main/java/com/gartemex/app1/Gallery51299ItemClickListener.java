@@ -24,7 +24,7 @@ final class Gallery51299ItemClickListener
       // The class is looked up by name. If it is missing, the tap does nothing and shows no error.
       Class localClass = Class.forName("com.gartemex.app1.Gallery51299_Content");
       Intent localIntent = new Intent(this.gallery, localClass);
-      localIntent.addFlags(67108864);
+      localIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
       // The key "index_position" must match the key the content screen uses to read the position.
       localIntent.putExtra("index_position", paramInt);
       ActivityLauncher.startActivity(this.gallery, localIntent);
