@@ -276,7 +276,6 @@ class ActivityChooserModel extends DataSetObservable {
         Intent choiceIntent = new Intent(intent);
         choiceIntent.setComponent(chosenName);
         if (chooseInterceptor != null) {
-            Intent choiceIntentCopy = new Intent(choiceIntent);
             // When the interceptor returns true, no record is added and null is returned.
             final boolean handled = chooseInterceptor.onChooseActivity();
             if (handled) {

@@ -77,7 +77,6 @@ public final class Gallery51298PhotoPagerAdapter extends FragmentStatePagerAdapt
 
   public final Object instantiateItem(ViewGroup paramViewGroup, int paramInt)
   {
-    String str = "instantiateItem: pos " + paramInt + " visible: " + this.content.controlsVisible;
     // The cast assumes every page comes back as a PhotoViewerFragment.
     PhotoViewerFragment localPhotoViewerFragment = (PhotoViewerFragment)super.instantiateItem(paramViewGroup, paramInt);
     if (localPhotoViewerFragment != null)

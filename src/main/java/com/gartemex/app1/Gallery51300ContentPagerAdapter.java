@@ -91,8 +91,6 @@ public final class Gallery51300ContentPagerAdapter extends FragmentStatePagerAda
 	 */
 	@Override
 	public final Object instantiateItem(ViewGroup container, int position) {
-		final String message = "instantiateItem: pos " + position + " visible: " + content.contentVisible;
-
 		final Object object = super.instantiateItem(container, position);
 		if (object != null) {
 			PhotoViewerFragment fragment = (PhotoViewerFragment) object;

@@ -89,8 +89,6 @@ public final class Gallery51303PagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public final Object instantiateItem(ViewGroup container, int position) {
-        String message = "instantiateItem: pos " + position +
-                " visible: " + gallery.overlayVisible;
         // The superclass may hand back a fragment restored from saved state without calling
         // getItem, so the map is refreshed here rather than in getItem.
         Object o = super.instantiateItem(container, position);

@@ -22,8 +22,6 @@ public final class HomeAsUpHelper {
 		// The result is computed on the first call and reused, even if later calls pass another
 		// activity or setting.
 		if (!initialized) {
-			String message = "shouldUseHomeAsUp called from " + activity;
-
 			useHomeAsUp = !"none".equals(showHomeButton) || ActivityHelper.getParentActivityName(activity) != null;
 			initialized = true;
 		}

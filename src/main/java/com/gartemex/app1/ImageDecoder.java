@@ -27,8 +27,6 @@ public final class ImageDecoder {
         maxW = (ImageDecoder.maxTextureWidth > 0) ? ImageDecoder.maxTextureWidth : 1024;
         maxH = (ImageDecoder.maxTextureHeight > 0) ? ImageDecoder.maxTextureHeight : 1024;
 
-        String str = "requested max: 1024 x 1024\r\nmax texture size: " + maxW + " x " + maxH;
-
         // Only a texture limit below 1024 lowers the maximum; a larger limit leaves the requested
         // size.
         if (1024 > maxW) {
@@ -38,8 +36,6 @@ public final class ImageDecoder {
         if (1024 > maxH) {
             maxHeight = maxH;
         }
-
-        String sizeMessage = "image is: " + width + " x " + height;
 
         // Doubles the sample size until both sides fit. For example, 3000x2000 within 1024x1024: 2
         // gives 1500x1000, still too wide, so 4 gives 750x500.
@@ -59,8 +55,6 @@ public final class ImageDecoder {
 
         options.inSampleSize =
                 calculateInSampleSize(options, 1024, 1024);
-
-        String sampleMessage = "Using sample size: " + options.inSampleSize;
 
         options.inJustDecodeBounds = false;
 
