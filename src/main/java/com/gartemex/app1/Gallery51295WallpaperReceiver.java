@@ -12,25 +12,25 @@ final class Gallery51295WallpaperReceiver extends BroadcastReceiver
 {
   final Gallery51295_Content content;
 
-  private Gallery51295WallpaperReceiver(Gallery51295_Content paramGallery51295_Content)
+  private Gallery51295WallpaperReceiver(Gallery51295_Content content)
   {
-    this.content = paramGallery51295_Content;
+    this.content = content;
   }
 
   /**
    * The byte argument is ignored. This is the constructor other classes can reach.
    */
-  Gallery51295WallpaperReceiver(Gallery51295_Content paramGallery51295_Content, byte paramByte)
+  Gallery51295WallpaperReceiver(Gallery51295_Content content, byte paramByte)
   {
-    this(paramGallery51295_Content);
+    this(content);
   }
 
-  public final void onReceive(Context paramContext, Intent paramIntent)
+  public final void onReceive(Context context, Intent intent)
   {
     // Broadcasts that arrive while wallpaperRequested is false are dropped with no toast.
     if (this.content.wallpaperRequested)
     {
-      Toast.makeText(paramContext, R.string.wallpaper_set_successfully, Toast.LENGTH_LONG).show();
+      Toast.makeText(context, R.string.wallpaper_set_successfully, Toast.LENGTH_LONG).show();
       this.content.onWallpaperSet();
     }
   }

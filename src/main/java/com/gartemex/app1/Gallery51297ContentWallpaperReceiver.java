@@ -12,25 +12,25 @@ final class Gallery51297ContentWallpaperReceiver extends BroadcastReceiver
 {
   final Gallery51297_Content content;
 
-  private Gallery51297ContentWallpaperReceiver(Gallery51297_Content paramGallery51297_Content)
+  private Gallery51297ContentWallpaperReceiver(Gallery51297_Content content)
   {
-    this.content = paramGallery51297_Content;
+    this.content = content;
   }
 
   /**
    * The byte argument is ignored. This is the constructor other classes can reach.
    */
-  Gallery51297ContentWallpaperReceiver(Gallery51297_Content paramGallery51297_Content, byte paramByte)
+  Gallery51297ContentWallpaperReceiver(Gallery51297_Content content, byte paramByte)
   {
-    this(paramGallery51297_Content);
+    this(content);
   }
 
-  public final void onReceive(Context paramContext, Intent paramIntent)
+  public final void onReceive(Context context, Intent intent)
   {
     // Broadcasts that arrive while wallpaperRequested is false are dropped with no toast.
     if (this.content.wallpaperRequested)
     {
-      Toast.makeText(paramContext, R.string.wallpaper_set_successfully, Toast.LENGTH_LONG).show();
+      Toast.makeText(context, R.string.wallpaper_set_successfully, Toast.LENGTH_LONG).show();
       this.content.onWallpaperSet();
     }
   }

@@ -12,25 +12,25 @@ final class Gallery51297ItemClickListener
 {
   final Gallery51297 gallery;
 
-  Gallery51297ItemClickListener(Gallery51297 paramGallery51297)
+  Gallery51297ItemClickListener(Gallery51297 gallery)
   {
-    this.gallery = paramGallery51297;
+    this.gallery = gallery;
   }
 
-  public final void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
+  public final void onItemClick(AdapterView parent, View view, int position, long id)
   {
     try
     {
       // The class is looked up by name. If it is missing, the tap does nothing and shows no error.
-      Class localClass = Class.forName("com.gartemex.app1.Gallery51297_Content");
-      Intent localIntent = new Intent(this.gallery, localClass);
-      localIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+      Class contentClass = Class.forName("com.gartemex.app1.Gallery51297_Content");
+      Intent intent = new Intent(this.gallery, contentClass);
+      intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
       // The key "index_position" must match the key the content screen uses to read the position.
-      localIntent.putExtra("index_position", paramInt);
-      ActivityLauncher.startActivity(this.gallery, localIntent);
+      intent.putExtra("index_position", position);
+      ActivityLauncher.startActivity(this.gallery, intent);
       return;
     }
-    catch (ClassNotFoundException localClassNotFoundException)
+    catch (ClassNotFoundException e)
     {
     }
   }

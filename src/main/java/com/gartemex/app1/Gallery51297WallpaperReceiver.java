@@ -12,25 +12,25 @@ final class Gallery51297WallpaperReceiver extends BroadcastReceiver
 {
   final Gallery51297 gallery;
 
-  private Gallery51297WallpaperReceiver(Gallery51297 paramGallery51297)
+  private Gallery51297WallpaperReceiver(Gallery51297 gallery)
   {
-    this.gallery = paramGallery51297;
+    this.gallery = gallery;
   }
 
   /**
    * The byte argument is ignored. This is the constructor other classes can reach.
    */
-  Gallery51297WallpaperReceiver(Gallery51297 paramGallery51297, byte paramByte)
+  Gallery51297WallpaperReceiver(Gallery51297 gallery, byte paramByte)
   {
-    this(paramGallery51297);
+    this(gallery);
   }
 
-  public final void onReceive(Context paramContext, Intent paramIntent)
+  public final void onReceive(Context context, Intent intent)
   {
     // Broadcasts that arrive while wallpaperRequested is false are dropped with no toast.
     if (this.gallery.wallpaperRequested)
     {
-      Toast.makeText(paramContext, R.string.wallpaper_set_successfully, Toast.LENGTH_LONG).show();
+      Toast.makeText(context, R.string.wallpaper_set_successfully, Toast.LENGTH_LONG).show();
       this.gallery.onWallpaperSet();
     }
   }

@@ -12,25 +12,25 @@ final class Gallery51298ContentWallpaperReceiver extends BroadcastReceiver
 {
   final Gallery51298_Content content;
 
-  private Gallery51298ContentWallpaperReceiver(Gallery51298_Content paramGallery51298_Content)
+  private Gallery51298ContentWallpaperReceiver(Gallery51298_Content content)
   {
-    this.content = paramGallery51298_Content;
+    this.content = content;
   }
 
   /**
    * The byte argument is ignored. This is the constructor other classes can reach.
    */
-  Gallery51298ContentWallpaperReceiver(Gallery51298_Content paramGallery51298_Content, byte paramByte)
+  Gallery51298ContentWallpaperReceiver(Gallery51298_Content content, byte paramByte)
   {
-    this(paramGallery51298_Content);
+    this(content);
   }
 
-  public final void onReceive(Context paramContext, Intent paramIntent)
+  public final void onReceive(Context context, Intent intent)
   {
     // Broadcasts that arrive while wallpaperRequested is false are dropped with no toast.
     if (this.content.wallpaperRequested)
     {
-      Toast.makeText(paramContext, R.string.wallpaper_set_successfully, Toast.LENGTH_LONG).show();
+      Toast.makeText(context, R.string.wallpaper_set_successfully, Toast.LENGTH_LONG).show();
       this.content.onWallpaperSet();
     }
   }

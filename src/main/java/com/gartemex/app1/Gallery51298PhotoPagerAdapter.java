@@ -23,32 +23,32 @@ public final class Gallery51298PhotoPagerAdapter extends FragmentStatePagerAdapt
   private Map fragmentRefs = new HashMap();
   final Gallery51298_Content content;
 
-  public Gallery51298PhotoPagerAdapter(Gallery51298_Content paramGallery51298_Content, FragmentManager paramFragmentManager)
+  public Gallery51298PhotoPagerAdapter(Gallery51298_Content content, FragmentManager fm)
   {
-    super(paramFragmentManager);
-    this.content = paramGallery51298_Content;
+    super(fm);
+    this.content = content;
   }
 
   /**
    * Returns null if the position was never instantiated, has been destroyed, or its fragment has
    * been collected.
    */
-  public final Fragment getCachedFragment(int paramInt)
+  public final Fragment getCachedFragment(int position)
   {
-    WeakReference localWeakReference = (WeakReference)this.fragmentRefs.get(Integer.valueOf(paramInt));
-    if (localWeakReference != null)
-      return (Fragment)localWeakReference.get();
+    WeakReference ref = (WeakReference)this.fragmentRefs.get(position);
+    if (ref != null)
+      return (Fragment)ref.get();
     return null;
   }
 
-  public final void destroyItem(ViewGroup paramViewGroup, int paramInt, Object paramObject)
+  public final void destroyItem(ViewGroup container, int position, Object object)
   {
-    super.destroyItem(paramViewGroup, paramInt, paramObject);
+    super.destroyItem(container, position, object);
     // Clearing after super keeps the key in the map, but getCachedFragment then returns null for
     // this position.
-    WeakReference localWeakReference = (WeakReference)this.fragmentRefs.get(Integer.valueOf(paramInt));
-    if (localWeakReference != null)
-      localWeakReference.clear();
+    WeakReference ref = (WeakReference)this.fragmentRefs.get(position);
+    if (ref != null)
+      ref.clear();
   }
 
   public final int getCount()
@@ -58,36 +58,36 @@ public final class Gallery51298PhotoPagerAdapter extends FragmentStatePagerAdapt
     return this.content.getResources().getStringArray(R.array.Gallery51298_photo_files).length;
   }
 
-  public final Fragment getItem(int paramInt)
+  public final Fragment getItem(int position)
   {
-    PhotoViewerFragment localPhotoViewerFragment = null;
-    Resources localResources = this.content.getResources();
-    if (localResources != null)
+    PhotoViewerFragment fragment = null;
+    Resources res = this.content.getResources();
+    if (res != null)
     {
-      String[] arrayOfString = localResources.getStringArray(R.array.Gallery51298_photo_files);
-      String[] arrayOfString1 = localResources.getStringArray(R.array.Gallery51298_photo_titles);
-      String[] arrayOfString2 = localResources.getStringArray(R.array.Gallery51298_photo_captions);
+      String[] files = res.getStringArray(R.array.Gallery51298_photo_files);
+      String[] titles = res.getStringArray(R.array.Gallery51298_photo_titles);
+      String[] captions = res.getStringArray(R.array.Gallery51298_photo_captions);
       // A null resource or a null array gives a null page. For example, file "a.jpg" becomes
       // "Gallery51298/gallery_417970_385992_51298/a.jpg".
-      if ((arrayOfString != null) && (arrayOfString1 != null) && (arrayOfString2 != null))
-        localPhotoViewerFragment = PhotoViewerFragment.newInstance("Gallery51298/gallery_417970_385992_51298/" + arrayOfString[paramInt], arrayOfString1[paramInt], arrayOfString2[paramInt], this.content.controlsVisible, this.content.viewerMode);
+      if ((files != null) && (titles != null) && (captions != null))
+        fragment = PhotoViewerFragment.newInstance("Gallery51298/gallery_417970_385992_51298/" + files[position], titles[position], captions[position], this.content.controlsVisible, this.content.viewerMode);
     }
-    return localPhotoViewerFragment;
+    return fragment;
   }
 
-  public final Object instantiateItem(ViewGroup paramViewGroup, int paramInt)
+  public final Object instantiateItem(ViewGroup container, int position)
   {
     // The cast assumes every page comes back as a PhotoViewerFragment.
-    PhotoViewerFragment localPhotoViewerFragment = (PhotoViewerFragment)super.instantiateItem(paramViewGroup, paramInt);
-    if (localPhotoViewerFragment != null)
+    PhotoViewerFragment fragment = (PhotoViewerFragment)super.instantiateItem(container, position);
+    if (fragment != null)
     {
       // Any older reference at this position is cleared and replaced, so lookups find the fragment
       // attached now.
-      WeakReference localWeakReference = (WeakReference)this.fragmentRefs.get(Integer.valueOf(paramInt));
-      if (localWeakReference != null)
-        localWeakReference.clear();
-      this.fragmentRefs.put(Integer.valueOf(paramInt), new WeakReference(localPhotoViewerFragment));
+      WeakReference ref = (WeakReference)this.fragmentRefs.get(position);
+      if (ref != null)
+        ref.clear();
+      this.fragmentRefs.put(position, new WeakReference(fragment));
     }
-    return localPhotoViewerFragment;
+    return fragment;
   }
 }

@@ -24,16 +24,16 @@ public final class Gallery51298ThumbnailAdapter extends BaseAdapter
   int photoIndexResId;
   Resources resources;
 
-  public Gallery51298ThumbnailAdapter(Gallery51298 paramGallery51298, Context paramContext)
+  public Gallery51298ThumbnailAdapter(Gallery51298 gallery, Context context)
   {
-    this.gallery = paramGallery51298;
+    this.gallery = gallery;
     this.photoIndexResId = R.array.Gallery51298_photo_index_files;
     this.resources = this.gallery.getResources();
     // The array is read once here, so the cell count stays fixed for the adapter's whole life.
     this.indexFiles = this.resources.getStringArray(this.photoIndexResId);
-    this.context = paramContext;
-    this.inflater = LayoutInflater.from(paramContext);
-    this.bitmapCache = BitmapCache.getInstance(paramContext);
+    this.context = context;
+    this.inflater = LayoutInflater.from(context);
+    this.bitmapCache = BitmapCache.getInstance(context);
   }
 
   public final int getCount()
@@ -41,64 +41,64 @@ public final class Gallery51298ThumbnailAdapter extends BaseAdapter
     return this.indexFiles.length;
   }
 
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
     // There are no item objects; the position itself serves as the id.
     return null;
   }
 
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
 
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
-    View localView = null;
+    View view = null;
     // A negative position returns a null view.
-    if (paramInt >= 0)
+    if (position >= 0)
     {
       // Only fresh cells are inflated and given a holder. Recycled cells already carry theirs in
       // the tag.
-      if (paramView == null)
+      if (convertView == null)
       {
         if (this.inflater != null)
         {
-          localView = this.inflater.inflate(R.layout.index_grid_entry, paramViewGroup, false);
-          if (localView != null)
+          view = this.inflater.inflate(R.layout.index_grid_entry, parent, false);
+          if (view != null)
           {
-            Gallery51298ThumbnailHolder localGallery51298ThumbnailHolder2 = new Gallery51298ThumbnailHolder();
-            localGallery51298ThumbnailHolder2.thumbnail = ((ImageView)localView.findViewById(R.id.thumbnail));
+            Gallery51298ThumbnailHolder holder = new Gallery51298ThumbnailHolder();
+            holder.thumbnail = (ImageView) view.findViewById(R.id.thumbnail);
             // Width and height both come from thumbnailSize, so every cell is square.
-            localGallery51298ThumbnailHolder2.thumbnail.setLayoutParams(new LinearLayout.LayoutParams(this.gallery.thumbnailSize, this.gallery.thumbnailSize));
-            localView.setTag(localGallery51298ThumbnailHolder2);
+            holder.thumbnail.setLayoutParams(new LinearLayout.LayoutParams(this.gallery.thumbnailSize, this.gallery.thumbnailSize));
+            view.setTag(holder);
           }
         }
       }
       else
-        localView = paramView;
-      if (localView != null)
+        view = convertView;
+      if (view != null)
       {
-        Gallery51298ThumbnailHolder localGallery51298ThumbnailHolder1 = (Gallery51298ThumbnailHolder)localView.getTag();
-        if ((localGallery51298ThumbnailHolder1 != null) && (localGallery51298ThumbnailHolder1.thumbnail != null))
+        Gallery51298ThumbnailHolder holder = (Gallery51298ThumbnailHolder)view.getTag();
+        if ((holder != null) && (holder.thumbnail != null))
         {
           // For example, index file "a.jpg" loads
           // "Gallery51298/gallery_417970_385992_51298/a.jpg".
-          String str1 = "Gallery51298/gallery_417970_385992_51298/" + this.indexFiles[paramInt];
-          ImageLoadCallback localImageLoadCallback = new ImageLoadCallback(localGallery51298ThumbnailHolder1.thumbnail, str1);
+          String pathName = "Gallery51298/gallery_417970_385992_51298/" + this.indexFiles[position];
+          ImageLoadCallback callback = new ImageLoadCallback(holder.thumbnail, pathName);
           // the path tag stays on the view until its image has been set
-          localGallery51298ThumbnailHolder1.thumbnail.setTag(str1);
+          holder.thumbnail.setTag(pathName);
           // A cached bitmap is shown at once and the tag is cleared. On null, loading is left to
           // the callback and the tag keeps the path.
-          BitmapDrawable localBitmapDrawable = this.bitmapCache.getBitmapDrawable(str1, localImageLoadCallback);
-          if (localBitmapDrawable != null)
+          BitmapDrawable drawable = this.bitmapCache.getBitmapDrawable(pathName, callback);
+          if (drawable != null)
           {
-            localGallery51298ThumbnailHolder1.thumbnail.setImageDrawable(localBitmapDrawable);
-            localGallery51298ThumbnailHolder1.thumbnail.setTag(null);
+            holder.thumbnail.setImageDrawable(drawable);
+            holder.thumbnail.setTag(null);
           }
         }
       }
     }
-    return localView;
+    return view;
   }
 }
