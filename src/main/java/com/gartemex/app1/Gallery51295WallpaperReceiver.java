@@ -20,7 +20,7 @@ final class Gallery51295WallpaperReceiver extends BroadcastReceiver
   /**
    * The byte argument is ignored. This is the constructor other classes can reach.
    */
-  Gallery51295WallpaperReceiver(Gallery51295_Content content, byte paramByte)
+  Gallery51295WallpaperReceiver(Gallery51295_Content content, byte unused)
   {
     this(content);
   }

@@ -20,7 +20,7 @@ final class Gallery51296ContentWallpaperReceiver extends BroadcastReceiver
   /**
    * The byte argument is ignored. This is the constructor other classes can reach.
    */
-  Gallery51296ContentWallpaperReceiver(Gallery51296_Content content, byte paramByte)
+  Gallery51296ContentWallpaperReceiver(Gallery51296_Content content, byte unused)
   {
     this(content);
   }

@@ -20,7 +20,7 @@ final class Gallery51296WallpaperReceiver extends BroadcastReceiver
   /**
    * The byte argument is ignored. This is the constructor other classes can reach.
    */
-  Gallery51296WallpaperReceiver(Gallery51296 gallery, byte paramByte)
+  Gallery51296WallpaperReceiver(Gallery51296 gallery, byte unused)
   {
     this(gallery);
   }

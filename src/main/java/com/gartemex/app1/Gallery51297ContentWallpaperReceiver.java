@@ -20,7 +20,7 @@ final class Gallery51297ContentWallpaperReceiver extends BroadcastReceiver
   /**
    * The byte argument is ignored. This is the constructor other classes can reach.
    */
-  Gallery51297ContentWallpaperReceiver(Gallery51297_Content content, byte paramByte)
+  Gallery51297ContentWallpaperReceiver(Gallery51297_Content content, byte unused)
   {
     this(content);
   }

@@ -20,7 +20,7 @@ final class Gallery51297WallpaperReceiver extends BroadcastReceiver
   /**
    * The byte argument is ignored. This is the constructor other classes can reach.
    */
-  Gallery51297WallpaperReceiver(Gallery51297 gallery, byte paramByte)
+  Gallery51297WallpaperReceiver(Gallery51297 gallery, byte unused)
   {
     this(gallery);
   }

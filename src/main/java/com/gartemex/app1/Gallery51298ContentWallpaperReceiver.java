@@ -20,7 +20,7 @@ final class Gallery51298ContentWallpaperReceiver extends BroadcastReceiver
   /**
    * The byte argument is ignored. This is the constructor other classes can reach.
    */
-  Gallery51298ContentWallpaperReceiver(Gallery51298_Content content, byte paramByte)
+  Gallery51298ContentWallpaperReceiver(Gallery51298_Content content, byte unused)
   {
     this(content);
   }

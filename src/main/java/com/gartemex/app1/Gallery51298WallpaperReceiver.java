@@ -20,7 +20,7 @@ final class Gallery51298WallpaperReceiver extends BroadcastReceiver
   /**
    * The byte argument is ignored. This is the constructor other classes can reach.
    */
-  Gallery51298WallpaperReceiver(Gallery51298 gallery, byte paramByte)
+  Gallery51298WallpaperReceiver(Gallery51298 gallery, byte unused)
   {
     this(gallery);
   }

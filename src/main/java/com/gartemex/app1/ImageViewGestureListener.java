@@ -26,7 +26,7 @@ final class ImageViewGestureListener extends GestureDetector.SimpleOnGestureList
         if (e1.getPointerCount() > 1 || e2.getPointerCount() > 1) {
             return false;
         }
-        if (((ImageViewTouch)view).scaleDetector.isInProgress()) {
+        if (view.scaleDetector.isInProgress()) {
             return false;
         }
 
@@ -56,7 +56,7 @@ final class ImageViewGestureListener extends GestureDetector.SimpleOnGestureList
         if (e1.getPointerCount() > 1 || e2.getPointerCount() > 1) {
             return false;
         }
-        if (((ImageViewTouch)view).scaleDetector.isInProgress()) {
+        if (view.scaleDetector.isInProgress()) {
             return false;
         }
         // At a scale of exactly 1 the scroll is not consumed here.
